@@ -277,9 +277,7 @@ public class MainClass extends JavaPlugin{
 		
 		}
 	
-		// Returning false makes Bukkit also print the command's usage text, even after a
-		// subcommand was handled.
-		return false;
+		return true;
 		
 	}
 	
