@@ -92,11 +92,11 @@ if (arrow.getShooter() instanceof Player && event.getEntity() instanceof Player)
 {
 Player shooter = (Player) arrow.getShooter();
 Player Hurt = (Player) event.getEntity();
-String World1 = Hurt.getWorld().getName();
+String worldName = Hurt.getWorld().getName();
 List<String> list = plugin.getConfig().getStringList("Config.Worlds");
 // && binds tighter than ||, so the hit is blocked only in a listed world where either player has
 // PVP OFF. An empty world list never blocks a hit.
-if (Global.GLPlayer.getPlayers().getString("Players."+ Hurt.getName()+".PVP").equals("OFF") && list.contains(World1) || Global.GLPlayer.getPlayers().getString("Players."+ shooter.getName()+".PVP").equals("OFF") && list.contains(World1))
+if (Global.GLPlayer.getPlayers().getString("Players."+ Hurt.getName()+".PVP").equals("OFF") && list.contains(worldName) || Global.GLPlayer.getPlayers().getString("Players."+ shooter.getName()+".PVP").equals("OFF") && list.contains(worldName))
 
 {
 event.setCancelled(true);
@@ -126,14 +126,14 @@ shooter.playSound(shooter.getLocation(), Sound.ANVIL_LAND, 1 , 1);
 	@EventHandler
 	public void playerHitPlayerEvent(EntityDamageByEntityEvent event) {
 		Entity damager = event.getDamager();
-		Entity Hurter = event.getEntity();
+		Entity entity = event.getEntity();
 
-		if (damager instanceof Player && Hurter instanceof Player) {
+		if (damager instanceof Player && entity instanceof Player) {
 			Player hitter = (Player) damager;
-    		Player Hurt = (Player) Hurter;
-    		String World1 = Hurt.getWorld().getName();
+    		Player Hurt = (Player) entity;
+    		String worldName = Hurt.getWorld().getName();
     		List<String> list = plugin.getConfig().getStringList("Config.Worlds");
-    		if (Global.GLPlayer.getPlayers().getString("Players."+ Hurt.getName()+".PVP").equals("OFF") && list.contains(World1) || Global.GLPlayer.getPlayers().getString("Players."+ hitter.getName()+".PVP").equals("OFF") && list.contains(World1))
+    		if (Global.GLPlayer.getPlayers().getString("Players."+ Hurt.getName()+".PVP").equals("OFF") && list.contains(worldName) || Global.GLPlayer.getPlayers().getString("Players."+ hitter.getName()+".PVP").equals("OFF") && list.contains(worldName))
     		{
     			event.setCancelled(true);
     			if (Global.GLPlayer.getPlayers().getString("Players."+ hitter.getName()+".PVP").equals("OFF"))
