@@ -5,7 +5,6 @@ import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -211,8 +210,7 @@ public class MainClass extends JavaPlugin{
 						// getStringList gives an empty list when the key is missing, and the whole
 						// list is written back. Opt-outs are only enforced in worlds on this list.
 						List<String> list = getConfig().getStringList("Config.Worlds");
-						World world = player.getWorld();
-						String NameWorld = world.getName();
+						String NameWorld = player.getWorld().getName();
 						player.sendMessage(NameWorld);
 
 						for(String s : list)
@@ -241,8 +239,7 @@ public class MainClass extends JavaPlugin{
 					if (player.hasPermission("pvpswitch.admin"))
 					{
 						List<String> list = getConfig().getStringList("Config.Worlds");
-						World world = player.getWorld();
-						String NameWorld = world.getName();
+						String NameWorld = player.getWorld().getName();
 						if(list.contains(NameWorld))
 						{
 							list.remove(NameWorld);
